@@ -146,7 +146,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		labelDatabase.setForeground(java.awt.Color.black);
 		labelDatabase.setName("label1");
 		labelDatabase.setText("Database items");
-		panelDatabase.add(labelDatabase, java.awt.BorderLayout.SOUTH);
+		panelDatabase.add(labelDatabase, java.awt.BorderLayout.NORTH);
 
 		listDatabase.setBackground(new java.awt.Color(255, 247, 233));
 		listDatabase.setFont(new java.awt.Font("Dialog", 0, 11));
