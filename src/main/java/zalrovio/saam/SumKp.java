@@ -54,16 +54,23 @@ public class SumKp {
     private void readKp(Date d) {
 
         TimeSeries ts = null;
-        // The window is the 24 hours starting at d. For example, d at 12:00 runs to 12:00 the next
-        // day.
-        Date end = new Date(d.getTime() + 24L * 60L * 60L * 1000L);
+        // The window is the GMT day that holds d, from its midnight to the next.
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        calendar.setTime(d);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        Date start = calendar.getTime();
+        Date end = new Date(start.getTime() + 24L * 60L * 60L * 1000L);
 
         try {
-            ts = db.retrieveTS(d, end, true);
+            ts = db.retrieveTS(start, end, true);
         } catch (IOException ioe) {
-            // On IOException ts stays null, and ts.getLength() below then throws
-            // NullPointerException.
+            // With no data read the sum is NaN.
             System.err.println(ioe);
+            numOfKp = 0;
+            return;
         }
 
         numOfKp = 0;

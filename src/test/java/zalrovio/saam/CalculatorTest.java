@@ -11,6 +11,7 @@ import java.util.Date;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import zalrovio.dbt.Database;
 import zalrovio.dbt.TestDatabase;
 import zalrovio.math.ProbCond;
 import zalrovio.util.EventList;
@@ -47,11 +48,24 @@ public class CalculatorTest {
     }
 
     @Test
-    public void sumKpMakesUpForMissingValues() {
+    public void sumKpMakesUpForMissingValues() throws Exception {
 
         SumKp skp = new SumKp();
         skp.setDate(day(12, 0));
         assertEquals(40.0, skp.getSumKp(), 1e-9);
+        // any time on a day gives the sum for that day
+        skp.setDate(day(10, 12));
+        assertEquals(40.0, skp.getSumKp(), 1e-9);
+
+        String url = System.getProperty("odi.url");
+        Database.getInstance("KpDB").close();
+        System.setProperty("odi.url", "jdbc:none:");
+        try {
+            skp.setDate(day(12, 0));
+        } finally {
+            System.setProperty("odi.url", url);
+        }
+        assertTrue(Double.isNaN(skp.getSumKp()));
 
     }
 
