@@ -15,11 +15,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
 
 /**
- * Small "Loading data" box with a Cancel button that can stop the thread it was given.
+ * Small "Loading data" box with a Cancel button that can interrupt the thread it was given.
  */
 public class DataLoadingDialog extends Dialog {
 	
 	private Thread thread = null;
+	private Thread blinker = null;
 	private boolean color = false;
 	
 	/** Creates new form DataLoadingDialog */
@@ -48,7 +49,8 @@ public class DataLoadingDialog extends Dialog {
 		pack();
 		// Only this constructor starts the blinker, so a dialog made with the two-argument form
 		// never blinks.
-		new Blinker().start();
+		blinker = new Blinker();
+		blinker.start();
 
 	}
 	
@@ -96,9 +98,9 @@ public class DataLoadingDialog extends Dialog {
 	}
 	
 	private void buttonCancelActionPerformed(ActionEvent evt) {
-		// the two-argument constructor leaves no thread to stop
+		// the two-argument constructor leaves no thread to interrupt
 		if (thread != null)
-			thread.stop();
+			thread.interrupt();
 		dispose();
 	}
 	
@@ -106,6 +108,13 @@ public class DataLoadingDialog extends Dialog {
 	private void closeDialog(WindowEvent evt) {
 		setVisible(false);
 		dispose();
+	}
+	
+	/** Stops the blinker with the dialog */
+	public void dispose() {
+		if (blinker != null)
+			blinker.interrupt();
+		super.dispose();
 	}
 	
 	/**

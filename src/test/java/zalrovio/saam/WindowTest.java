@@ -216,10 +216,12 @@ public class WindowTest {
     public void dialogsCancel() throws Exception {
 
         Frame parent = new Frame();
+        boolean[] interrupted = {false};
         Thread loading = new Thread(() -> {
             try {
                 Thread.sleep(60000);
             } catch (InterruptedException e) {
+                interrupted[0] = true;
             }
         });
         loading.start();
@@ -227,8 +229,14 @@ public class WindowTest {
         dld.setVisible(true);
         click(dld, "buttonCancel");
         loading.join(5000);
-        assertFalse(loading.isAlive());
+        assertTrue(interrupted[0]);
         assertFalse(dld.isDisplayable());
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof DataLoadingDialog.Blinker) {
+                t.join(5000);
+                assertFalse("the blinker ends with the dialog", t.isAlive());
+            }
+        }
 
         SEADataDialog sdd = new SEADataDialog(parent, false);
         sdd.setInfo("Event 2 of 4");
