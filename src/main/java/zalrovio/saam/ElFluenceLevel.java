@@ -313,6 +313,8 @@ public class ElFluenceLevel implements Serializable
        double[][] fluence = initFluence();
        int[][] eventsPred = initEventsPred();
        ProbCond[] pcond = initProbCond();
+       prob[0]=new ProbCond(2,2);
+       prob[1]=new ProbCond(2,2);
 
        // threshold level for 0.6 and 2.0 MeV Fluence, cm^-2 sr^-1
        double level[][] = new double[10][2];
@@ -365,8 +367,8 @@ public class ElFluenceLevel implements Serializable
                 System.out.println("2.0 level = " + level[j][1]);
                 getEventsPred(fluence,level[j],eventsPred);
                 calcProbCond(events,eventsPred,pcond);
-                // prob is never reset here, so the values from the constructor or an earlier
-                // calcStat or optimize are the baseline a candidate must beat.
+                // prob was reset above, so no earlier calcStat or optimize is the baseline a
+                // candidate must beat.
                 optimal(pcond,td,level[j]);
                 System.out.println("Optimal 0.6 td = " + timeDelay[0]);
                 System.out.println("Optimal 2.0 td = " + timeDelay[1]);

@@ -26,8 +26,8 @@ public class SumKpLevel implements Serializable {
 
     public SumKpLevel() {
 
-        // optimize only replaces prob with a strictly better score, so it starts from whatever
-        // prob holds, including an earlier run's result.
+        // optimize starts again from an empty prob and replaces it only with a strictly better
+        // score.
         prob = new ProbCond(2, 2);
 
     }//constructor
@@ -125,6 +125,7 @@ public class SumKpLevel implements Serializable {
         double[] sumKp = initSumKp();
         int[] eventsPred = initEventsPred();
         ProbCond probCond = initProbCond();
+        prob = new ProbCond(2, 2);
 
         // Candidate levels are 0 to 70 in steps of 10.
         double[] l = new double[8];
