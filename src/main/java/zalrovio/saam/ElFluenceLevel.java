@@ -572,25 +572,25 @@ public class ElFluenceLevel implements Serializable
     private void optimal (ProbCond[] pc, int td, double[] level) 
     {
 
-       double xy;
-       double yx;
+       double oldProb;
+       double newProb;
 
       for (int i=0; i < pc.length; i++) {
 
           // mean p(y|x) of the current optimum
-          xy = (prob[i].yx[0][0] 
+          oldProb = (prob[i].yx[0][0] 
             + prob[i].yx[1][1])/2;
           // mean p(y|x) of the tested time delay and threshold level
-          yx = (pc[i].yx[0][0] 
+          newProb = (pc[i].yx[0][0] 
             + pc[i].yx[1][1])/2;
 
-       System.out.println("oldProb=" + xy);
-       System.out.println("newProb=" + yx);
+       System.out.println("oldProb=" + oldProb);
+       System.out.println("newProb=" + newProb);
 
           // An equal score keeps the earlier candidate. Each channel is updated on its own, so the
           // two can end at different delays and levels. Only the yx tables decide; xy is carried
           // along.
-          if (yx > xy) {
+          if (newProb > oldProb) {
 
              timeDelay[i] = td;
              this.level[i] = level[i];
