@@ -241,7 +241,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		textFieldEndDate.setForeground(java.awt.Color.black);
 		textFieldEndDate.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
-				textField6ActionPerformed(evt);
+				textFieldEndDateActionPerformed(evt);
 			}
 		});
 
@@ -457,8 +457,8 @@ public class DataPlotterApp extends java.awt.Frame {
 		new ShowMetaDataFrame(odiDatabase.getDataSetName(dsDispName)).show();
 	}//GEN-LAST:event_buttonInspectActionPerformed
 
-	private void textField6ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_textField6ActionPerformed
-	}//GEN-LAST:event_textField6ActionPerformed
+	private void textFieldEndDateActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_textFieldEndDateActionPerformed
+	}//GEN-LAST:event_textFieldEndDateActionPerformed
 
 	/** Exit the Application */
 	private void exitForm(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_exitForm
