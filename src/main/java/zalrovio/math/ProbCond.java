@@ -77,7 +77,7 @@ public class ProbCond implements Serializable {
 
         double[][] c = new double[a.length][];
         for (int i = 0; i < a.length; i++) {
-            c[i] = (double[]) a[i].clone();
+            c[i] = a[i].clone();
         }
         return c;
 

@@ -60,7 +60,6 @@ public class DataPlotterApp extends java.awt.Frame {
 	}
 
 	private Date parseDate(TextField tfYear, TextField tfMonth, TextField tfDate) {
-		Date date = null;
 		// clear() drops the time of day left by any earlier setTime, so a parsed date always
 		// starts at 00:00:00 GMT.
 		cal.clear();
@@ -70,8 +69,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		// becomes January 2002.
 		cal.set(Calendar.MONTH, Integer.parseInt(tfMonth.getText())-1);
 		cal.set(Calendar.DATE, Integer.parseInt(tfDate.getText()));
-		date = cal.getTime();
-		return date;		
+		return cal.getTime();
 	}
 
 	/**
@@ -79,14 +77,12 @@ public class DataPlotterApp extends java.awt.Frame {
 	 * otherwise; the parsed values are discarded and no range is checked.
 	 */
 	private void verifyInputFields() throws NumberFormatException {
-		Integer tmpInt;
-		tmpInt = Integer.valueOf(textFieldStartYear.getText());
-		tmpInt = Integer.valueOf(textFieldEndYear.getText());
-		tmpInt = Integer.valueOf(textFieldStartMonth.getText());
-		tmpInt = Integer.valueOf(textFieldEndMonth.getText());
-		tmpInt = Integer.valueOf(textFieldStartDate.getText());
-		tmpInt = Integer.valueOf(textFieldEndDate.getText());
-		return;
+		Integer.valueOf(textFieldStartYear.getText());
+		Integer.valueOf(textFieldEndYear.getText());
+		Integer.valueOf(textFieldStartMonth.getText());
+		Integer.valueOf(textFieldEndMonth.getText());
+		Integer.valueOf(textFieldStartDate.getText());
+		Integer.valueOf(textFieldEndDate.getText());
 	}	
 	
 	/** This method is called from within the constructor to

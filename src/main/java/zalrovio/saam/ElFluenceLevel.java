@@ -145,7 +145,7 @@ public class ElFluenceLevel implements Serializable
         double x = (prob[0].xy[0][0] + prob[0].xy[1][1])/2;
         double y = (prob[0].yx[0][0] + prob[0].yx[1][1])/2;
 
-        return new String("P(X|Y)=" + x + "\nP(Y|X)=" + y);
+        return "P(X|Y)=" + x + "\nP(Y|X)=" + y;
 
     }
 
@@ -160,7 +160,7 @@ public class ElFluenceLevel implements Serializable
         double x = (prob[1].xy[0][0] + prob[1].xy[1][1])/2;
         double y = (prob[1].yx[0][0] + prob[1].yx[1][1])/2;
 
-        return new String("P(X|Y)=" + x + "\nP(Y|X)=" + y);
+        return "P(X|Y)=" + x + "\nP(Y|X)=" + y;
 
     }
 
@@ -422,10 +422,8 @@ public class ElFluenceLevel implements Serializable
     {
 
       // [0.6,2.0 MeV]
-      double fluence[][] = new double[2][eventList.getNumOfEvents() + 
+      return new double[2][eventList.getNumOfEvents() + 
               nonEventList.getNumOfEvents()];
-
-      return fluence;
 
    }
 
@@ -440,10 +438,8 @@ public class ElFluenceLevel implements Serializable
     {
 
       // [0.6,2.0 MeV]
-      int eventsPred[][] = new int[2][eventList.getNumOfEvents() + 
+      return new int[2][eventList.getNumOfEvents() + 
               nonEventList.getNumOfEvents()];
-
-      return eventsPred;
 
    }
 

@@ -73,10 +73,8 @@ public class SEADataLocal {
     String[] fieldUnits = new String[eventDates.length];
 
     for(int i=0; i<fieldNames.length; i++) {
-      String s = "Event "+(i+1);
-      fieldNames[i] = new String(s);
-      String[] units = ts[i].getFieldUnits();
-      fieldUnits[i] = new String(units[field]);
+      fieldNames[i] = "Event "+(i+1);
+      fieldUnits[i] = ts[i].getFieldUnits()[field];
     }//for
 
     sea = new TimeSeries(dates, data, fieldNames, fieldUnits);
@@ -90,11 +88,9 @@ public class SEADataLocal {
   private void getSEATimeSeries()
     throws TimeSeriesIndexException, IllegalTimeSeriesException, IOException {
 
-    TimeSeries ts = null;
-    TimeSeries ts2 = null;
     Database db = Database.getInstance(dboName, true);
 
-    ts = db.retrieveSEA(field, eventDates, startWindow, endWindow, true);
+    TimeSeries ts = db.retrieveSEA(field, eventDates, startWindow, endWindow, true);
     db.close();
 
     double[][] data = new double[ts.getLength()][3];
@@ -106,8 +102,7 @@ public class SEADataLocal {
       data[i][2] = data[i][0] - ts.getData(i, 1);
     }//for
 
-    String[] fieldNames = new String[3];
-    fieldNames = new String[] {"Mean", "Mean+Std", "Mean-Std"};
+    String[] fieldNames = {"Mean", "Mean+Std", "Mean-Std"};
 
     sea = new TimeSeries(ts.getDates(), data, fieldNames, ts.getFieldUnits());
 

@@ -97,7 +97,7 @@ public class SumKp {
         if (numOfKp > 0) {
             // Scales up for missing values. For example, six valid values summing to 30 give 30 *
             // 8 / 6 = 40. With no valid value the sum is NaN.
-            sumKp *= 8.0 / (double) numOfKp;
+            sumKp *= 8.0 / numOfKp;
         } else {
             sumKp = Double.NaN;
         }

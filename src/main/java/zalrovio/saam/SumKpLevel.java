@@ -194,22 +194,19 @@ public class SumKpLevel implements Serializable {
 
     private double[] initSumKp() {
 
-        double[] retValue = new double[eventList.getNumOfEvents() + nonEventList.getNumOfEvents()];
-        return retValue;
+        return new double[eventList.getNumOfEvents() + nonEventList.getNumOfEvents()];
 
     }//initSumKp
 
     private int[] initEventsPred() {
 
-        int[] retValue = new int[eventList.getNumOfEvents() + nonEventList.getNumOfEvents()];
-        return retValue;
+        return new int[eventList.getNumOfEvents() + nonEventList.getNumOfEvents()];
 
     }//initEventsPred
 
     private ProbCond initProbCond() {
 
-        ProbCond retValue = new ProbCond();
-        return retValue;
+        return new ProbCond();
 
     }//initProbCond
 
