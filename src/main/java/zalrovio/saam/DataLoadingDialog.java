@@ -69,7 +69,7 @@ public class DataLoadingDialog extends Dialog {
 		});
 
 		labelInfo.setBackground(new Color(204, 204, 204));
-		labelInfo.setFont(new Font("Dialog", 0, 11));
+		labelInfo.setFont(new Font("Dialog", Font.PLAIN, 11));
 		labelInfo.setForeground(Color.black);
 		labelInfo.setName("label3");
 		labelInfo.setText("Loading data ...");
@@ -78,7 +78,7 @@ public class DataLoadingDialog extends Dialog {
 		add(labelInfo, gridBagConstraints);
 
 		buttonCancel.setBackground(new Color(204, 204, 204));
-		buttonCancel.setFont(new Font("Dialog", 0, 11));
+		buttonCancel.setFont(new Font("Dialog", Font.PLAIN, 11));
 		buttonCancel.setForeground(Color.black);
 		buttonCancel.setLabel("Cancel");
 		buttonCancel.setName("button7");

@@ -127,25 +127,25 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelMain.setLayout(new java.awt.GridLayout(2, 2));
 
 		panelMain.setBackground(new java.awt.Color(204, 204, 204));
-		panelMain.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelMain.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelMain.setForeground(java.awt.Color.black);
 		panelMain.setName("panel7");
 		panelDatabase.setLayout(new java.awt.BorderLayout());
 
 		panelDatabase.setBackground(new java.awt.Color(204, 204, 204));
-		panelDatabase.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelDatabase.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelDatabase.setForeground(java.awt.Color.black);
 		panelDatabase.setName("panel2");
 		labelDatabase.setAlignment(java.awt.Label.CENTER);
 		labelDatabase.setBackground(new java.awt.Color(204, 204, 204));
-		labelDatabase.setFont(new java.awt.Font("Dialog", 0, 11));
+		labelDatabase.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		labelDatabase.setForeground(java.awt.Color.black);
 		labelDatabase.setName("label1");
 		labelDatabase.setText("Database items");
 		panelDatabase.add(labelDatabase, java.awt.BorderLayout.NORTH);
 
 		listDatabase.setBackground(new java.awt.Color(255, 247, 233));
-		listDatabase.setFont(new java.awt.Font("Dialog", 0, 11));
+		listDatabase.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		listDatabase.setForeground(java.awt.Color.black);
 		listDatabase.setName("list1");
 		listDatabase.addItemListener(new java.awt.event.ItemListener() {
@@ -157,7 +157,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelDatabase.add(listDatabase, java.awt.BorderLayout.CENTER);
 
 		buttonInspect.setBackground(new java.awt.Color(204, 204, 204));
-		buttonInspect.setFont(new java.awt.Font("Dialog", 0, 11));
+		buttonInspect.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		buttonInspect.setForeground(java.awt.Color.black);
 		buttonInspect.setLabel("Show MetaData");
 		buttonInspect.setName("button3");
@@ -174,7 +174,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelGetData.setLayout(new java.awt.BorderLayout());
 
 		panelGetData.setBackground(new java.awt.Color(204, 204, 204));
-		panelGetData.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelGetData.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelGetData.setForeground(java.awt.Color.black);
 		panelGetData.setName("panel3");
 		// Four rows by two columns filled in add order: labels, years, months, then days, with
@@ -182,18 +182,18 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelTime.setLayout(new java.awt.GridLayout(4, 2));
 
 		panelTime.setBackground(new java.awt.Color(204, 204, 204));
-		panelTime.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelTime.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelTime.setForeground(java.awt.Color.black);
 		panelTime.setName("panel4");
 		labelStart.setBackground(new java.awt.Color(204, 204, 204));
-		labelStart.setFont(new java.awt.Font("Dialog", 0, 11));
+		labelStart.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		labelStart.setForeground(java.awt.Color.black);
 		labelStart.setName("label2");
 		labelStart.setText("Start");
 		panelTime.add(labelStart);
 
 		labelEnd.setBackground(new java.awt.Color(204, 204, 204));
-		labelEnd.setFont(new java.awt.Font("Dialog", 0, 11));
+		labelEnd.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		labelEnd.setForeground(java.awt.Color.black);
 		labelEnd.setName("label3");
 		labelEnd.setText("End");
@@ -203,37 +203,37 @@ public class DataPlotterApp extends java.awt.Frame {
 		// selected, which fills these fields, or the user types values in.
 		textFieldStartYear.setText("textField1");
 		textFieldStartYear.setBackground(new java.awt.Color(255, 247, 233));
-		textFieldStartYear.setFont(new java.awt.Font("Dialog", 0, 11));
+		textFieldStartYear.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		textFieldStartYear.setForeground(java.awt.Color.black);
 		panelTime.add(textFieldStartYear);
 
 		textFieldEndYear.setText("textField2");
 		textFieldEndYear.setBackground(new java.awt.Color(255, 247, 233));
-		textFieldEndYear.setFont(new java.awt.Font("Dialog", 0, 11));
+		textFieldEndYear.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		textFieldEndYear.setForeground(java.awt.Color.black);
 		panelTime.add(textFieldEndYear);
 
 		textFieldStartMonth.setText("textField3");
 		textFieldStartMonth.setBackground(new java.awt.Color(255, 247, 233));
-		textFieldStartMonth.setFont(new java.awt.Font("Dialog", 0, 11));
+		textFieldStartMonth.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		textFieldStartMonth.setForeground(java.awt.Color.black);
 		panelTime.add(textFieldStartMonth);
 
 		textFieldEndMonth.setText("textField4");
 		textFieldEndMonth.setBackground(new java.awt.Color(255, 247, 233));
-		textFieldEndMonth.setFont(new java.awt.Font("Dialog", 0, 11));
+		textFieldEndMonth.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		textFieldEndMonth.setForeground(java.awt.Color.black);
 		panelTime.add(textFieldEndMonth);
 
 		textFieldStartDate.setText("textField5");
 		textFieldStartDate.setBackground(new java.awt.Color(255, 247, 233));
-		textFieldStartDate.setFont(new java.awt.Font("Dialog", 0, 11));
+		textFieldStartDate.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		textFieldStartDate.setForeground(java.awt.Color.black);
 		panelTime.add(textFieldStartDate);
 
 		textFieldEndDate.setText("textField6");
 		textFieldEndDate.setBackground(new java.awt.Color(255, 247, 233));
-		textFieldEndDate.setFont(new java.awt.Font("Dialog", 0, 11));
+		textFieldEndDate.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		textFieldEndDate.setForeground(java.awt.Color.black);
 		textFieldEndDate.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -246,7 +246,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelGetData.add(panelTime, java.awt.BorderLayout.CENTER);
 
 		buttonGetData.setBackground(new java.awt.Color(204, 204, 204));
-		buttonGetData.setFont(new java.awt.Font("Dialog", 0, 11));
+		buttonGetData.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		buttonGetData.setForeground(java.awt.Color.black);
 		buttonGetData.setLabel("Get Data");
 		buttonGetData.setName("button4");
@@ -263,18 +263,18 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelXAxis.setLayout(new java.awt.BorderLayout());
 
 		panelXAxis.setBackground(new java.awt.Color(204, 204, 204));
-		panelXAxis.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelXAxis.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelXAxis.setForeground(java.awt.Color.black);
 		panelXAxis.setName("panel5");
 		labelXAxis.setBackground(new java.awt.Color(204, 204, 204));
-		labelXAxis.setFont(new java.awt.Font("Dialog", 0, 11));
+		labelXAxis.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		labelXAxis.setForeground(java.awt.Color.black);
 		labelXAxis.setName("label4");
 		labelXAxis.setText("X Axis Data");
 		panelXAxis.add(labelXAxis, java.awt.BorderLayout.NORTH);
 
 		listXAxis.setBackground(new java.awt.Color(255, 247, 233));
-		listXAxis.setFont(new java.awt.Font("Dialog", 0, 11));
+		listXAxis.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		listXAxis.setForeground(java.awt.Color.black);
 		listXAxis.setName("list2");
 		panelXAxis.add(listXAxis, java.awt.BorderLayout.CENTER);
@@ -284,18 +284,18 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelYAxis.setLayout(new java.awt.BorderLayout());
 
 		panelYAxis.setBackground(new java.awt.Color(204, 204, 204));
-		panelYAxis.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelYAxis.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelYAxis.setForeground(java.awt.Color.black);
 		panelYAxis.setName("panel6");
 		labelYAxis.setBackground(new java.awt.Color(204, 204, 204));
-		labelYAxis.setFont(new java.awt.Font("Dialog", 0, 11));
+		labelYAxis.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		labelYAxis.setForeground(java.awt.Color.black);
 		labelYAxis.setName("label5");
 		labelYAxis.setText("Y Axis Data");
 		panelYAxis.add(labelYAxis, java.awt.BorderLayout.NORTH);
 
 		listYAxis.setBackground(new java.awt.Color(255, 247, 233));
-		listYAxis.setFont(new java.awt.Font("Dialog", 0, 11));
+		listYAxis.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		listYAxis.setForeground(java.awt.Color.black);
 		// Multiple selection is allowed for Y only; the X list picks a single column.
 		listYAxis.setMultipleMode(true);
@@ -308,18 +308,18 @@ public class DataPlotterApp extends java.awt.Frame {
 
 		labelTitle.setAlignment(java.awt.Label.CENTER);
 		labelTitle.setBackground(new java.awt.Color(204, 204, 204));
-		labelTitle.setFont(new java.awt.Font("Dialog", 0, 18));
+		labelTitle.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 18));
 		labelTitle.setForeground(java.awt.Color.black);
 		labelTitle.setName("label6");
 		labelTitle.setText("Data Plotter");
 		add(labelTitle, java.awt.BorderLayout.NORTH);
 
 		panelQuit.setBackground(new java.awt.Color(204, 204, 204));
-		panelQuit.setFont(new java.awt.Font("Dialog", 0, 11));
+		panelQuit.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		panelQuit.setForeground(java.awt.Color.black);
 		panelQuit.setName("panel8");
 		buttonPlot.setBackground(new java.awt.Color(204, 204, 204));
-		buttonPlot.setFont(new java.awt.Font("Dialog", 0, 11));
+		buttonPlot.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		buttonPlot.setForeground(java.awt.Color.black);
 		buttonPlot.setLabel("Plot");
 		buttonPlot.setName("button24");
@@ -332,7 +332,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelQuit.add(buttonPlot);
 
 		buttonHelp.setBackground(new java.awt.Color(204, 204, 204));
-		buttonHelp.setFont(new java.awt.Font("Dialog", 0, 11));
+		buttonHelp.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		buttonHelp.setForeground(java.awt.Color.black);
 		buttonHelp.setLabel("Help");
 		buttonHelp.setName("button5");
@@ -345,7 +345,7 @@ public class DataPlotterApp extends java.awt.Frame {
 		panelQuit.add(buttonHelp);
 
 		buttonQuit.setBackground(new java.awt.Color(204, 204, 204));
-		buttonQuit.setFont(new java.awt.Font("Dialog", 0, 11));
+		buttonQuit.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		buttonQuit.setForeground(java.awt.Color.black);
 		buttonQuit.setLabel("Quit");
 		buttonQuit.setName("button6");

@@ -32,7 +32,7 @@ public class SEADataDialog extends java.awt.Dialog {
 
     textFieldInfo.setBackground(new java.awt.Color(255, 247, 233));
     textFieldInfo.setText("Loading data ...");
-    textFieldInfo.setForeground(new java.awt.Color(0, 0, 0));
+    textFieldInfo.setForeground(java.awt.Color.black);
     add(textFieldInfo, java.awt.BorderLayout.CENTER);
 
     // Nothing in this class enables the button. isCancelled stays false until other code enables

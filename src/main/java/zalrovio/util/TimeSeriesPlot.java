@@ -58,7 +58,7 @@ public class TimeSeriesPlot extends Canvas {
         this.lockXAxis = lockXAxis;
         this.lockYAxis = lockYAxis;
         setBackground(Color.white);
-        setFont(new Font("Dialog", 0, 11));
+        setFont(new Font("Dialog", Font.PLAIN, 11));
         plotData();
 
     }//constructor
