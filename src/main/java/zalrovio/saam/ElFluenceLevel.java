@@ -475,12 +475,12 @@ public class ElFluenceLevel implements Serializable
       Date date = new Date();
       // The L suffix makes the product a long millisecond offset; for example, -2 days gives
       // -172800000 ms.
-      long timeDelay = td*86400000L;
+      long delay = td*86400000L;
 
       // events
       for (int i=0; i < eventList.getNumOfEvents(); i++) 
       {
-          date.setTime(eventList.getEvent(i).getTime() + timeDelay);
+          date.setTime(eventList.getEvent(i).getTime() + delay);
           // Each setDate call replaces the state of el, so both fluences are taken right after it.
           el.setDate(date);
           fluence[0][n] = el.get06Fluence();
@@ -495,7 +495,7 @@ public class ElFluenceLevel implements Serializable
       // non-events
       for (int i=0; i < nonEventList.getNumOfEvents(); i++) 
       {
-          date.setTime(nonEventList.getEvent(i).getTime() + timeDelay);
+          date.setTime(nonEventList.getEvent(i).getTime() + delay);
           el.setDate(date);
           fluence[0][n] = el.get06Fluence();
           fluence[1][n++] = el.get20Fluence();
